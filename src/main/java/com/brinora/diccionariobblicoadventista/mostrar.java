@@ -147,8 +147,11 @@ public class mostrar extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Adds a single item with id 1, which onOptionsItemSelected handles by opening opciones.
+        // Id 1 opens opciones; ids 2 and 3 make the body text larger and smaller. All three are
+        // handled in onOptionsItemSelected.
         menu.add(1, 1, 1, "Opciones").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(1, 2, 2, "Aumentar Letra").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
+        menu.add(1, 3, 3, "Disminuir Letra").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
         return true;
     }
 

@@ -243,8 +243,8 @@ public class opciones extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 layout_prueba.setBackgroundColor(getResources().getColor(R.color.colorAccent));
-                contenido.setTextColor(Color.BLACK);
-                t1.setTextColor(Color.BLACK);
+                contenido.setTextColor(Color.WHITE);
+                t1.setTextColor(Color.WHITE);
             }
         });
 
