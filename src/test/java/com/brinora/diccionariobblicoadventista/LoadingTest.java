@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 1 (start) and job 2 (home): the launcher leads to MainActivity, whose buttons open the screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +20,7 @@ public class LoadingTest {
     public void launcherLeadsToMainActivity() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.brinora.diccionariobblicoadventista");
-        ActivityController<Loading> controller = Robolectric.buildActivity(Loading.class, launcher).setup();
-        Loading loading = controller.get();
+        Loading loading = Robolectric.buildActivity(Loading.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(loading).getNextStartedActivity();
