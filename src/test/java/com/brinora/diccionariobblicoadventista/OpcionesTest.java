@@ -83,8 +83,8 @@ public class OpcionesTest {
         assertEquals(40, tamano(raiz, R.id.contenido_prueba), 0.01);
     }
 
-    @Test
-    public void savingStoresSizeAndThemeAndCloses() {
+    /** Moves the bar to 30, previews theme 2 and saves. */
+    private static opciones guardarTamano30YTemaAzul() {
         opciones pantalla = abrir();
         SeekBar barra = pantalla.findViewById(R.id.seekBar2);
         barra.setProgress(30);
@@ -92,6 +92,12 @@ public class OpcionesTest {
         pantalla.findViewById(R.id.thema2).performClick();
         assertEquals(R.drawable.textura_azul, creadoDe(pantalla.findViewById(R.id.layout_prueba).getBackground()));
         pantalla.findViewById(R.id.guardar_opciones).performClick();
+        return pantalla;
+    }
+
+    @Test
+    public void savingStoresSizeAndThemeAndCloses() {
+        opciones pantalla = guardarTamano30YTemaAzul();
 
         SharedPreferences guardadas = preferencias();
         assertEquals(30, guardadas.getInt("tamano_textsize", 0));
@@ -116,12 +122,7 @@ public class OpcionesTest {
 
     @Test
     public void savedLookIsAppliedToSearchRowsAndEntry() {
-        opciones pantalla = abrir();
-        SeekBar barra = pantalla.findViewById(R.id.seekBar2);
-        barra.setProgress(30);
-        shadowOf(barra).getOnSeekBarChangeListener().onStopTrackingTouch(barra);
-        pantalla.findViewById(R.id.thema2).performClick();
-        pantalla.findViewById(R.id.guardar_opciones).performClick();
+        guardarTamano30YTemaAzul();
 
         buscar busqueda = Robolectric.buildActivity(buscar.class).setup().get();
         View raiz = busqueda.getWindow().getDecorView();
