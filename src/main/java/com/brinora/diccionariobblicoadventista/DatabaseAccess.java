@@ -52,6 +52,7 @@ public class DatabaseAccess {
         if (database != null) {
             this.database.close();
         }
+        openHelper.close();
     }
 
     /**

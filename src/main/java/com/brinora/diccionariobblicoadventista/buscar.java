@@ -197,6 +197,8 @@ public class buscar extends AppCompatActivity{
                 listMyData.add(newsData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return listMyData;
     }
     /**
@@ -220,6 +222,8 @@ public class buscar extends AppCompatActivity{
                 listMyData.add(newsData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return listMyData;
     }
 }//Activity

@@ -140,6 +140,8 @@ public class mostrar extends AppCompatActivity {
                 tResult.setText(Html.fromHtml(text));//Cargamos contenido
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
 
 
     }//fin de buscar

@@ -1,9 +1,11 @@
 package com.brinora.diccionariobblicoadventista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -59,6 +61,15 @@ public class BuscarTest {
         texto.setText("");
         assertEquals(View.INVISIBLE, lista.getVisibility());
         assertEquals(View.VISIBLE, mensaje.getVisibility());
+    }
+
+    @Test
+    public void typingLeavesNoDatabaseOpen() {
+        texto.setText("a");
+        texto.setText("ab");
+        for (SQLiteDebug.DbStats abierta : SQLiteDebug.getDatabaseInfo().dbStats) {
+            assertFalse(abierta.dbName, abierta.dbName.contains("databases/dic"));
+        }
     }
 
     @Test
