@@ -18,7 +18,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ScaleGestureDetector;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,7 +60,7 @@ public class mostrar extends AppCompatActivity {
 
 
         //Definimos los controles a copiar
-        registerForContextMenu((TextView) findViewById(R.id.contenido));
+        registerForContextMenu(findViewById(R.id.contenido));
         contenido = (TextView) findViewById(R.id.contenido);
         titulo= (TextView) findViewById(R.id.titulo);
 
@@ -115,7 +114,6 @@ public class mostrar extends AppCompatActivity {
         //Obtenemos los datos capturados desde la lista principal
         String xTitulo = getIntent().getStringExtra("titulo");//Titulo de la cabecera superior de la app
 
-        TextView tTitulo = (TextView) findViewById(R.id.titulo);
         TextView tResult = (TextView) findViewById(R.id.contenido);
         Cursor cursor;
         //Realizamos la query a la BD pasandole el titulo como parametro
@@ -177,7 +175,6 @@ public class mostrar extends AppCompatActivity {
     }
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
         switch (item.getItemId()) {
             case 0:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -243,16 +240,14 @@ public class mostrar extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         //Entrada al Menú Opciones
-        int id = item.getItemId();
         switch (item.getItemId()) {
             case 0:
                 return true;
 
             case 1:
                 //Abrimos las opciones
-                Intent pagina5;
                 // Finishes this screen after starting opciones.
-                pagina5 = new Intent(this, opciones.class);
+                Intent pagina5 = new Intent(this, opciones.class);
                 startActivity(pagina5);
                 finish();
 
@@ -272,21 +267,19 @@ public class mostrar extends AppCompatActivity {
     }
 
     private void disminuir_fuente() {
-        TextView contenido = (TextView) this.findViewById(R.id.contenido);
-        TextView txt_titulo = (TextView) this.findViewById(R.id.title);
+        TextView contenido = (TextView) findViewById(R.id.contenido);
         // getTextSize reports pixels, so each step is 4 px, not 4 sp.
-        contenido.setTextSize(TypedValue.COMPLEX_UNIT_PX, contenido.getTextSize() - 4.0F);
+        contenido.setTextSize(TypedValue.COMPLEX_UNIT_PX, contenido.getTextSize() - 4);
 
     }
 
     private void aumentar_fuente() {
-        TextView contenido = (TextView) this.findViewById(R.id.contenido);
-        TextView txt_titulo = (TextView) this.findViewById(R.id.title);
+        TextView contenido = (TextView) findViewById(R.id.contenido);
         // The check runs before adding, so the size can grow past 72: from 72 px it still becomes
         // 76 px.
-        if (contenido.getTextSize() <= 72.0F) {//72 es el máximo tamaño de letra de la app
+        if (contenido.getTextSize() <= 72) {//72 es el máximo tamaño de letra de la app
 
-            contenido.setTextSize(TypedValue.COMPLEX_UNIT_PX, contenido.getTextSize() + 4.0F);
+            contenido.setTextSize(TypedValue.COMPLEX_UNIT_PX, contenido.getTextSize() + 4);
 
             }
 
