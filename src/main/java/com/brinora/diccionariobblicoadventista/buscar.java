@@ -94,7 +94,7 @@ public class buscar extends AppCompatActivity{
                     mensaje.setVisibility(View.INVISIBLE);
                     mensaje.setHeight(0);
 
-                    buscar2();
+                    buscar_todas();
 
             }
         });
@@ -156,8 +156,8 @@ public class buscar extends AppCompatActivity{
                 startActivity(values);
             } });
     }
-    private void buscar2() {
-        ArrayList<NewsItem> newsList = getListData2();
+    private void buscar_todas() {
+        ArrayList<NewsItem> newsList = getListData_todas();
         //Listar los datos de la BD
         final ListView lv1 = (ListView) findViewById(R.id.listView_resultado_himnos);
         lv1.setAdapter(new CustomListAdapter(this, newsList));
@@ -204,7 +204,7 @@ public class buscar extends AppCompatActivity{
     /**
      * Builds the full topic list, mapping column 0 to the headline exactly as getListData does.
      */
-    private ArrayList<NewsItem> getListData2() {
+    private ArrayList<NewsItem> getListData_todas() {
         //Se conecta con la BD
         db = new DatabaseAccess(this);
         Cursor cursor;
